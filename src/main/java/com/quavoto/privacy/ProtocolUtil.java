@@ -1,0 +1,49 @@
+package com.quavoto.privacy;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+public class ProtocolUtil {
+    /**
+     * Calls okCallback(true) at once when agreement is already stored; otherwise it shows the
+     * dialog and forwards its result.
+     */
+    public static void showProtocol(Context context, ProtocolDialog.ProtocalDialogCallback callback) {
+        SharedInfoService mSharedInfoService = SharedInfoService.getInstance(context);
+        boolean isAgree = mSharedInfoService.getIsAgreeProtocol();
+        if(isAgree) {
+            callback.okCallback(true);
+            return;
+        }
+        // The inflated layout supplies the views that ProtocolDialog.onCreate looks up by id.
+        View mContentView = LayoutInflater.from(context).inflate(UiHelper.getId("protocol_dialog_content", "layout", context),null);
+        ProtocolDialog pd = new ProtocolDialog(context, "用户协议", mContentView);
+        pd.setCallback(new ProtocolDialog.ProtocalDialogCallback() {
+            @Override
+            public void okCallback(boolean isChecked) {
+                // The dialog closes only on confirm; cancel leaves it open for the caller to
+                // handle.
+                pd.dismiss();
+                callback.okCallback(isChecked);
+            }
+
+            @Override
+            public void cancelCallback() {
+                callback.cancelCallback();
+            }
+        });
+        // Closing the dialog through its close control ends the whole process.
+        pd.setICloseDlgListener(new ICloseDlgListener() {
+            @Override
+            public void onCloseDlg() {
+                // 退出游戏
+                System.exit(0);
+            }
+        });
+        // Prevents dismissal without an explicit choice.
+        pd.setCanceledOnTouchOutside(false);
+        pd.show();
+    }
+
+}

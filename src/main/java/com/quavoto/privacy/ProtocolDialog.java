@@ -78,8 +78,7 @@ public class ProtocolDialog extends ProtocolBaseDialog {
                 SharedInfoService mSharedInfoService = SharedInfoService.getInstance(mContext);
                 mSharedInfoService.setIsAgreeProtocl(isChecked);
                 if(mCallback != null) {
-                    // The caller is always passed false here, whatever the checkbox state.
-                    mCallback.okCallback(false);
+                    mCallback.okCallback(isChecked);
                 }
             }
             @Override

@@ -49,7 +49,7 @@ public enum SProduct {
         Method m;
         Module ret;
         try {
-            Class<?> cls  = Class.forName("com.quavoto.module.products." + clsName);
+            Class<?> cls  = Class.forName("com.quavoto.plugins.module.products." + clsName);
             m = cls.getDeclaredMethod("getInstance");
             ret = (Module) m.invoke(null);
             LogHelper.printE("m=" + ret);

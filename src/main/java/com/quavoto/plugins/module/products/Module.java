@@ -1,0 +1,7 @@
+package com.quavoto.plugins.module.products;
+
+/**
+ * An ad product's module; each one is a singleton with a static getInstance().
+ */
+public interface Module {
+}

@@ -1,0 +1,5 @@
+package com.quavoto.privacy;
+
+public interface ICloseDlgListener {
+    void onCloseDlg();
+}

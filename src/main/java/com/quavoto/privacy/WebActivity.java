@@ -5,13 +5,12 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Shows the document of Tag.values()[extra "tag"]: refreshes the local copy off the main thread,
@@ -20,12 +19,16 @@ import java.nio.file.Files;
 public class WebActivity extends Activity {
     private WebView mWebView;
     private Tag mTag;
+    private File mLocal;
+    private String mAddress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTag = Tag.values()[getIntent().getIntExtra("tag", 0)];
         setTitle(mTag.getName());
+        mLocal = new File(mTag.getLocalPath(this));
+        mAddress = mTag.getNetworkPath(this) + mTag.getUrlPart(this);
         mWebView = new WebView(this);
         setContentView(mWebView);
         new Thread(new Runnable() {
@@ -43,22 +46,17 @@ public class WebActivity extends Activity {
     }
 
     private void download() {
-        File local = new File(mTag.getLocalPath(this));
         File etag = new File(mTag.getETagPath(this));
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(mTag.getNetworkPath(this)
-                    + mTag.getUrlPart(this)).openConnection();
-            if(local.exists() && etag.exists()) {
+            HttpURLConnection conn = (HttpURLConnection) new URL(mAddress).openConnection();
+            if(mLocal.exists() && etag.exists()) {
                 conn.setRequestProperty("If-None-Match",
                         new String(Files.readAllBytes(etag.toPath()), StandardCharsets.UTF_8));
             }
             // 304: the local copy is current
             if(conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(local)) {
-                    byte[] buf = new byte[8192];
-                    for(int n; (n = in.read(buf)) > 0; ) {
-                        out.write(buf, 0, n);
-                    }
+                try (InputStream in = conn.getInputStream()) {
+                    Files.copy(in, mLocal.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 }
                 String tag = conn.getHeaderField("ETag");
                 if(tag != null) {
@@ -73,8 +71,6 @@ public class WebActivity extends Activity {
     }
 
     private void show() {
-        File local = new File(mTag.getLocalPath(this));
-        mWebView.loadUrl(local.exists() ? "file://" + local.getAbsolutePath()
-                : mTag.getNetworkPath(this) + mTag.getUrlPart(this));
+        mWebView.loadUrl(mLocal.exists() ? "file://" + mLocal.getAbsolutePath() : mAddress);
     }
 }

@@ -18,7 +18,7 @@ public enum  Tag {
 
         @Override
         public String getNetworkPath(Context context) {
-            return "http://www.app-vendor.example/user_agreement.html";
+            return "https://www.app-vendor.example/user_agreement.html";
         }
 
         @Override
@@ -41,7 +41,7 @@ public enum  Tag {
 
         @Override
         public String getNetworkPath(Context context) {
-            return "http://www.app-vendor.example/privacy_agreement.html";
+            return "https://www.app-vendor.example/privacy_agreement.html";
         }
 
         @Override

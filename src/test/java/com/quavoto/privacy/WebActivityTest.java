@@ -20,6 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -29,21 +33,26 @@ import vendor.DocumentServer;
 public class WebActivityTest {
     @Rule
     public TemporaryFolder mFolder = new TemporaryFolder();
-    private DocumentServer mServer;
+    private static DocumentServer sServer;
+
+    static {
+        // Tag's addresses stay as written; https requests are handed to the stand-in, without TLS.
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws IOException {
+                return new URL("http", "127.0.0.1", sServer.getPort(), url.getFile()).openConnection();
+            }
+        });
+    }
 
     @Before
     public void setUp() throws Exception {
-        // Tag's addresses stay as written; the proxy setting brings them to the stand-in.
-        mServer = new DocumentServer(mFolder.getRoot());
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(mServer.getPort()));
+        sServer = new DocumentServer(mFolder.getRoot());
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        mServer.stop();
+        sServer.stop();
     }
 
     private String show(Tag tag) throws InterruptedException {

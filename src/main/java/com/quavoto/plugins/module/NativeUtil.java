@@ -46,7 +46,6 @@ public class NativeUtil {
         if(mCloseCB != null) {
             mCloseCB.OnResult(true);
         }
-        return;
     }
 
     /**
@@ -74,9 +73,8 @@ public class NativeUtil {
         container.removeAllViews();
         LogHelper.printI("width="+view.getWidth());
         LogHelper.printI("height="+view.getHeight());
-        final View child = view;
         //第一次移出屏幕外，等布局完成后再定位
-        child.setTranslationX(10000);
+        view.setTranslationX(10000);
         //使用相对布局，以左下角为坐标原点
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -84,38 +82,35 @@ public class NativeUtil {
         // The view is pinned to the bottom-left corner, so translation Y must be negative to move
         // it up.
         view.setLayoutParams(lp);
-        container.addView(child);
+        container.addView(view);
         container.setVisibility(View.VISIBLE);
         // The delay gives the layout pass time to set a real width and height; before it they read
         // 0, and scaling by them would divide by zero.
         GlobalHandler.getInstance().waitForSeconds(0.1f, new BooleanResultCB() {
             @Override
             public void OnResult(boolean success) {
-                LogHelper.printI("width="+child.getWidth());
-                LogHelper.printI("height="+child.getHeight());
-                {
-                    //通过scale来控制大小,但是scale是中心点拉伸
-                    //预先知道width/height
-                    float w = child.getWidth();
-                    float h = child.getHeight();
-                    float scaleY = 1f * displayInfo.height / child.getHeight();
-                    float scaleX = 1f * displayInfo.width / child.getWidth();
-                    // The scale pivot is the view's centre, so shrinking moves the visible left
-                    // edge inward by (1-scaleX)*w/2. For example, w=200 and target width 100 give
-                    // scaleX=0.5; the edge moves in by 50, and subtracting 50 puts it back at
-                    // xByLeftBottom.
-                    child.setTranslationX(displayInfo.xByLeftBottom);
-                    child.setScaleX(scaleX);
-                    //再平移xy
-                    child.setTranslationX(child.getTranslationX() - (1-scaleX) * w / 2);
-                    // The same correction on the vertical axis, with the sign flipped because the
-                    // offset is measured upward from the bottom.
-                    child.setTranslationY(-displayInfo.yByLeftBottom);
-                    child.setScaleY(scaleY);
-                    child.setTranslationY(child.getTranslationY() + (1-scaleY) * h / 2);
-                    child.invalidate();
-                    return;
-                }
+                LogHelper.printI("width="+view.getWidth());
+                LogHelper.printI("height="+view.getHeight());
+                //通过scale来控制大小,但是scale是中心点拉伸
+                //预先知道width/height
+                float w = view.getWidth();
+                float h = view.getHeight();
+                float scaleY = 1f * displayInfo.height / view.getHeight();
+                float scaleX = 1f * displayInfo.width / view.getWidth();
+                // The scale pivot is the view's centre, so shrinking moves the visible left
+                // edge inward by (1-scaleX)*w/2. For example, w=200 and target width 100 give
+                // scaleX=0.5; the edge moves in by 50, and subtracting 50 puts it back at
+                // xByLeftBottom.
+                view.setTranslationX(displayInfo.xByLeftBottom);
+                view.setScaleX(scaleX);
+                //再平移xy
+                view.setTranslationX(view.getTranslationX() - (1-scaleX) * w / 2);
+                // The same correction on the vertical axis, with the sign flipped because the
+                // offset is measured upward from the bottom.
+                view.setTranslationY(-displayInfo.yByLeftBottom);
+                view.setScaleY(scaleY);
+                view.setTranslationY(view.getTranslationY() + (1-scaleY) * h / 2);
+                view.invalidate();
             }
         });
     }

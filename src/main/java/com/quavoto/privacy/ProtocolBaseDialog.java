@@ -34,7 +34,7 @@ public class ProtocolBaseDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(UiHelper.getId("protocol_base_dialog", "layout", mContext));
         ((TextView) findViewById(UiHelper.getId("dialog_title", "id", mContext))).setText(mTitle);
-        mCenter = (ViewGroup) findViewById(UiHelper.getId("dialog_center", "id", mContext));
+        mCenter = findViewById(UiHelper.getId("dialog_center", "id", mContext));
         if(mView != null) {
             addCenterView(mView);
         }

@@ -54,11 +54,11 @@ public class ProtocolDialog extends ProtocolBaseDialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView centerContent = (TextView) contentView.findViewById(UiHelper.getId("center_content",
+        TextView centerContent = contentView.findViewById(UiHelper.getId("center_content",
                 "id", mContext));
         // Lets long agreement text scroll inside its TextView.
         centerContent.setMovementMethod(ScrollingMovementMethod.getInstance());
-        TextView agreeTip = (TextView) contentView.findViewById(UiHelper.getId("agree_tip",
+        TextView agreeTip = contentView.findViewById(UiHelper.getId("agree_tip",
                 "id", mContext));
         SpannableStringBuilder promptBuilder = getDescriptionSpannableStringBuilder(
                 getContext().getResources().getColor(R.color.dark_blue));
@@ -66,7 +66,7 @@ public class ProtocolDialog extends ProtocolBaseDialog {
         // LinkMovementMethod is required for the clickable spans in the tip to receive taps.
         agreeTip.setMovementMethod(LinkMovementMethod.getInstance());
 
-        final CheckBox notPromptBox = (CheckBox) contentView.findViewById(UiHelper.getId("prompt_check_box",
+        final CheckBox notPromptBox = contentView.findViewById(UiHelper.getId("prompt_check_box",
                 "id", mContext));
 
         setOnclickListener(new BaseDialogClickListener() {
@@ -75,8 +75,7 @@ public class ProtocolDialog extends ProtocolBaseDialog {
                 // The stored agreement flag follows the checkbox, so confirming without ticking it
                 // records "not agreed" and the dialog shows again next launch.
                 boolean isChecked = notPromptBox.isChecked();
-                SharedInfoService mSharedInfoService = SharedInfoService.getInstance(mContext);
-                mSharedInfoService.setIsAgreeProtocl(isChecked);
+                SharedInfoService.getInstance(mContext).setIsAgreeProtocol(isChecked);
                 if(mCallback != null) {
                     mCallback.okCallback(isChecked);
                 }

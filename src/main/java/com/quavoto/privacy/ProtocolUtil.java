@@ -10,15 +10,14 @@ public class ProtocolUtil {
      * dialog and forwards its result.
      */
     public static void showProtocol(Context context, ProtocolDialog.ProtocalDialogCallback callback) {
-        SharedInfoService mSharedInfoService = SharedInfoService.getInstance(context);
-        boolean isAgree = mSharedInfoService.getIsAgreeProtocol();
+        boolean isAgree = SharedInfoService.getInstance(context).getIsAgreeProtocol();
         if(isAgree) {
             callback.okCallback(true);
             return;
         }
         // The inflated layout supplies the views that ProtocolDialog.onCreate looks up by id.
-        View mContentView = LayoutInflater.from(context).inflate(UiHelper.getId("protocol_dialog_content", "layout", context),null);
-        ProtocolDialog pd = new ProtocolDialog(context, "用户协议", mContentView);
+        View contentView = LayoutInflater.from(context).inflate(UiHelper.getId("protocol_dialog_content", "layout", context),null);
+        ProtocolDialog pd = new ProtocolDialog(context, "用户协议", contentView);
         pd.setCallback(new ProtocolDialog.ProtocalDialogCallback() {
             @Override
             public void okCallback(boolean isChecked) {

@@ -24,7 +24,7 @@ public class SharedInfoService {
         return mPreferences.getBoolean(KEY_AGREE_PROTOCOL, false);
     }
 
-    public void setIsAgreeProtocl(boolean isAgree) {
+    public void setIsAgreeProtocol(boolean isAgree) {
         mPreferences.edit().putBoolean(KEY_AGREE_PROTOCOL, isAgree).apply();
     }
 }

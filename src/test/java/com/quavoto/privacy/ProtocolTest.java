@@ -79,7 +79,7 @@ public class ProtocolTest {
 
     @Test
     public void tipLinksOpenTheirDocuments() {
-        TextView tip = (TextView) prompt().findViewById(R.id.agree_tip);
+        TextView tip = prompt().findViewById(R.id.agree_tip);
         Spanned text = (Spanned) tip.getText();
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
